@@ -1,0 +1,5 @@
+package com.talrotia.gameclubandroid.data;
+
+public class gameDataCentral {
+    public static String userToken;
+}
