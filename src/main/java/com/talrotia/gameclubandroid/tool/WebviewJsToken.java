@@ -22,10 +22,10 @@ public class WebviewJsToken {
      * too.
      */
     @JavascriptInterface
-    public void postMessage(String token) {// 供网页 JS 调用，传入含 data.token 的 JSON，解析失败时清空已存的 token
+    public void postMessage(String json) {// 供网页 JS 调用，传入含 data.token 的 JSON，解析失败时清空已存的 token
         JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(token);
+            jsonObject = new JSONObject(json);
             // A missing data object or token field throws here, which clears the stored token
             // below.
             gameDataCentral.userToken = jsonObject.getJSONObject("data").getString("token");
