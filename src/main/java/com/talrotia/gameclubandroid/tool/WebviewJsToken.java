@@ -23,12 +23,10 @@ public class WebviewJsToken {
      */
     @JavascriptInterface
     public void postMessage(String json) {// 供网页 JS 调用，传入含 data.token 的 JSON，解析失败时清空已存的 token
-        JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(json);
             // A missing data object or token field throws here, which clears the stored token
             // below.
-            gameDataCentral.userToken = jsonObject.getJSONObject("data").getString("token");
+            gameDataCentral.userToken = new JSONObject(json).getJSONObject("data").getString("token");
 
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("token", gameDataCentral.userToken);
